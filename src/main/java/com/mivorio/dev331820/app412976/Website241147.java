@@ -1,0 +1,266 @@
+package com.mivorio.dev331820.app412976;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class Website241147 extends SherlockActivity {
+	private static IconLoader resourceHelper = new IconLoader();
+	WebView webView;
+	
+	int navigationMode = -1;
+   private int pendingMode = -1;
+	boolean legacyFlag = false;
+	boolean showProgressOnCreate = false;
+	boolean geolocationEnabled = false; 
+	private boolean zoomEnabled = true;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.website241147);
+
+		// -1 means not yet set. Only then is the mode read from ActionBarHelper, and an earlier
+		// value is kept.
+		if (navigationMode == -1)
+         navigationMode = 
+               ActionBarHelper.getNavigationMode(this);
+
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+         ActionBarHelper.setupActionBar(actionBar, false, 
+               resourceHelper.loadIcon(this, "button_grid"));
+         ActionBarHelper.applyNavigationMode(actionBar, 
+               navigationMode);
+		}
+		// webView
+		CookieSyncManager.createInstance(this);
+		webView = (WebView) findViewById(R.id.webView1);
+		webView.setWebChromeClient(new Website241147ChromeClient(this, (byte) 0));
+		if (geolocationEnabled) {
+			webView.getSettings().setGeolocationEnabled(true);
+		}
+		
+		webView.setWebViewClient(new Website241147WebClient(this, (byte) 0));
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setLightTouchEnabled(true);
+		webView.getSettings().setDatabaseEnabled(true);
+		webView.getSettings()
+				.setDatabasePath("/data/data/" + 
+            getPackageName() + "/databases/");
+		webView.getSettings().setDomStorageEnabled(true);
+
+		// setPluginState is applied only on platforms newer than ECLAIR_MR1.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
+			webView.getSettings().setPluginState(
+					WebSettings.PluginState.ON);
+		// The same flag drives all four zoom and viewport settings.
+		webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+		webView.getSettings().setSupportZoom(zoomEnabled);
+		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+	    webView.getSettings().setUseWideViewPort(zoomEnabled);
+
+		webView.setDownloadListener(new Website241147DownloadListener(this));
+
+		String webPage = "";
+		Intent intent = getIntent();
+		if (intent != null) {
+			webPage = intent
+					.getStringExtra("com.mivorio.dev331820.app412976.NAVIGATION_PAGE");
+		}
+		// A non-empty extra always wins. Saved state is restored only when the extra is absent or
+		// empty, and the string resource is the final fallback.
+		if (webPage != null && !webPage.equals("")) {
+			webPage = "file:///android_asset/Website241147" + webPage;
+			webView.loadUrl(webPage);
+		} else if (savedInstanceState != null) {
+			webView.restoreState(savedInstanceState);
+		} else {
+			webView.loadUrl(getString(R.string.Website241147_webview_content));
+		}
+
+
+
+		ActivityLifecycle.addAdView(this,
+				(LinearLayout) 
+            findViewById(R.id.contentLayout), AdPosition.NONE);
+		
+		AnalyticsTracker.track(this);
+
+	}
+
+	// Calls a no-argument WebView method by name if this platform has it.
+	private void invokeWebViewMethod(String methodName) {
+      if (webView != null) {
+         try {
+            // Looked up by name so the call is skipped where WebView lacks the method. Any failure
+            // during lookup or invocation is silently ignored.
+            Method pauseMethod =
+               WebView.class.getMethod(methodName);
+            pauseMethod.invoke(webView);
+         } catch (NoSuchMethodException e) {
+         } catch (IllegalAccessException e) {
+         } catch (InvocationTargetException e) {
+         }
+      }
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater =
+         getSupportMenuInflater();
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		ActionBarHelper.inflateMenu(inflater, menu);
+		// Stored for the progress methods. Until the menu is built they leave the action bar
+		// untouched.
+		refreshItem = menu.findItem(R.id.refresh);
+		if (showProgressOnCreate) {
+			showActionProgress();
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	/* Handles item selections */
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		
+		case R.id.refresh:
+			if (webView != null) {
+				webView.reload();
+			}
+			return true;
+
+		default:
+			// The superclass handles only what ActionBarHelper does not.
+			if (!ActionBarHelper.handleMenuItem(this, item)) {
+				boolean value = 
+				      super.onOptionsItemSelected(item);
+				return value;
+			}
+			return true;
+		}
+	}
+
+	private MenuItem refreshItem;
+
+	protected final void showActionProgress() {
+		if (refreshItem != null) 
+			refreshItem.setActionView(
+			      R.layout.actionbar_indeterminate_progress);
+	}
+	
+	protected final void hideActionProgress() {
+      if (refreshItem != null) 
+         refreshItem.setActionView(null);
+	}
+	
+	// To handle "Back" key press event for WebView to go back to previous screen.
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back navigates WebView history while there is any. Only then does it fall through to the
+		// superclass and onBackPressed.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		} else {
+		   return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog;
+		switch (id) {
+		case 0:
+			dialog = DialogFactory.createDialog(this);
+			break;
+		default:
+			dialog = super.onCreateDialog(id);
+			break;
+		}
+		return dialog;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		// The saved bundle holds only WebView state. onCreate restores it when no page extra is
+		// given.
+		webView.saveState(outState);
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+	}
+
+	@Override
+	public void onBackPressed() {
+		ActivityLifecycle.onActivityBackPressed(this);
+		super.onBackPressed();
+	}
+
+	
+	@Override
+	protected void onDestroy() {
+		 ActivityLifecycle.onActivityDestroyed(this);
+		 super.onDestroy();
+	}
+
+
+	@Override
+	protected void onPause() {
+		// Lifecycle reporting precedes the superclass call. The WebView and cookie sync are paused
+		// only after it.
+		ActivityLifecycle.pauseSession();
+		ActivityLifecycle.onActivityPaused(this);
+		super.onPause();
+		
+		invokeWebViewMethod("onPause");
+		// This needs createInstance from onCreate to have run first.
+		CookieSyncManager.getInstance().stopSync();
+	}
+
+	@Override
+	protected void onResume() {
+	   // This is onPause in reverse order, ending with the lifecycle listener.
+	   super.onResume();
+
+		invokeWebViewMethod("onResume");
+		CookieSyncManager.getInstance().startSync();
+
+      ActivityLifecycle.onActivityResumed(this);
+	}
+
+	@Override
+	protected void onStart() {
+	   super.onStart();
+      ActivityLifecycle.onActivityStarted(this);
+
+      ActionBar actionBar = 
+            getSupportActionBar();
+      // The navigation mode is reapplied each time the activity starts.
+      ActionBarHelper.restoreNavigationMode(actionBar, 
+            navigationMode);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+      ActivityLifecycle.stopSession();
+	}
+
+}
