@@ -111,7 +111,7 @@ public class Website241112 extends SherlockActivity {
         ActivityLifecycle.onStart(this);
 
         // Apply current action bar mode.
-        ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarMode);
     }
 
     @Override
@@ -150,13 +150,13 @@ public class Website241112 extends SherlockActivity {
         // -1 means unset. The default is looked up only if nothing assigned a mode before
         // onCreate.
         if(actionBarMode == -1) {
-            actionBarMode = ActionBarHelper.getDefaultMode(this);
+            actionBarMode = ActionBarHelper.getNavigationMode(this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ActionBarHelper.configureHome(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
-            ActionBarHelper.setupNavigation(actionBar, actionBarMode);
+            ActionBarHelper.configureHomeButton(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
+            ActionBarHelper.applyNavigationMode(actionBar, actionBarMode);
         }
 		CookieSyncManager.createInstance(this);
 
@@ -231,7 +231,7 @@ public class Website241112 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateMenu(inflater, menu);
+        ActionBarHelper.inflateMenuExtras(inflater, menu);
         refreshItem = menu.findItem(R.id.refresh);
         // If progress was requested before the menu existed, showProgress had no item to change,
         // so the spinner is applied again here.

@@ -96,11 +96,11 @@ public class Website241128 extends SherlockActivity {
 		
 		// Update action bar
 		if(actionBarStyle == -1)
-			actionBarStyle = ActionBarHelper.readTheme(this);
+			actionBarStyle = ActionBarHelper.getNavigationMode(this);
 		final ActionBar ab = getSupportActionBar();
 		if(ab != null) {
-			ActionBarHelper.configureHomeButton(ab, false, iconLoader.load(this, "button_grid"));
-			ActionBarHelper.applyTheme(ab, actionBarStyle);
+			ActionBarHelper.configureHomeButton(ab, false, iconLoader.loadIcon(this, "button_grid"));
+			ActionBarHelper.applyNavigationMode(ab, actionBarStyle);
 		}
 		// onPause and onResume call CookieSyncManager.getInstance(), which needs this instance to
 		// be created first.
@@ -110,7 +110,7 @@ public class Website241128 extends SherlockActivity {
         if(geolocationEnabled) {
 		    webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new Website241128WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);      
 		webView.getSettings().setLightTouchEnabled(true); 
@@ -129,7 +129,7 @@ public class Website241128 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Website241128DownloadListener(this));
+        webView.setDownloadListener(new FileDownloadListener(this));
 		// Navigate to another page in the activity
 		String targetPage = "";
 		final Intent intent = getIntent();
@@ -164,7 +164,7 @@ public class Website241128 extends SherlockActivity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		case 0:
-			return DialogFactory.create(this);
+			return DialogFactory.createDialog(this);
 		default:
 			return super.onCreateDialog(id);
 		}
@@ -255,7 +255,7 @@ public class Website241128 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
         ActivityLifecycle.onStart(this);
-		ActionBarHelper.restoreTheme(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarStyle);
 	}
 	@Override
 	protected void onStop() {

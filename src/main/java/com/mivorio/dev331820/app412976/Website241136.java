@@ -84,12 +84,12 @@ public class Website241136 extends SherlockActivity {
 		
 		// Set up action bar
 
-        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarTheme(this);
+        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getNavigationMode(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	ActionBarHelper.setUpHomeButton(actionBar, false, iconLoader.load(this, "button_grid"));
-        	ActionBarHelper.initTheme(actionBar, actionBarTheme);
+        	ActionBarHelper.configureHomeButton(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
+        	ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
         }
 		
 		// CookieSyncManager.getInstance() in onPause and onResume relies on this instance
@@ -104,7 +104,7 @@ public class Website241136 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website241136WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -123,7 +123,7 @@ public class Website241136 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Website241136DownloadListener(this));
+		webView.setDownloadListener(new FileDownloadListener(this));
 
 		String navigationTo = "";
 		
@@ -160,7 +160,7 @@ public class Website241136 extends SherlockActivity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		case 0:
-			return DialogFactory.create(this);
+			return DialogFactory.createDialog(this);
 			
 		default:
 			return super.onCreateDialog(id);
@@ -172,7 +172,7 @@ public class Website241136 extends SherlockActivity {
 		super.onStart();
 		ActivityLifecycle.onStart(this);
 		// Reapplied on every start, using the theme resolved once in onCreate.
-		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarTheme);
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class Website241136 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateMenuExtras(inflater, menu);
 
         refreshMenuItem = menu.findItem(R.id.refresh);
         // Lets a progress state requested before the menu existed show once the refresh item is

@@ -75,12 +75,12 @@ public class Website241140 extends SherlockActivity {
 
 		// -1 means the theme has not been resolved yet, so it is looked up once and then reused by
 		// onStart.
-		if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarTheme(this);
+		if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupHomeButton(actionBar, false, iconHelper.loadIcon(this, "button_grid"));
-			ActionBarHelper.applyTheme(actionBar, actionBarTheme);
+			ActionBarHelper.configureHomeButton(actionBar, false, iconHelper.loadIcon(this, "button_grid"));
+			ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
 		}
 		
 		// Must run before onPause and onResume, because CookieSyncManager.getInstance() throws
@@ -93,7 +93,7 @@ public class Website241140 extends SherlockActivity {
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 
-		webView.setWebViewClient(new Website241140PageClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -111,7 +111,7 @@ public class Website241140 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Website241140DownloadListener(this));
+		webView.setDownloadListener(new FileDownloadListener(this));
 
 		String initialPage = "";
 		Intent thisIntent = getIntent();
@@ -158,7 +158,7 @@ public class Website241140 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.addMenuItems(inflater, menu);
+		ActionBarHelper.inflateMenuExtras(inflater, menu);
 		
 		// Kept so the progress methods can swap its action view. Both do nothing until the menu
 		// exists.
@@ -246,7 +246,7 @@ public class Website241140 extends SherlockActivity {
 		ActivityLifecycle.onActivityStarted(this);
 		
 		ActionBar actionBar = getSupportActionBar();
-        ActionBarHelper.updateTheme(actionBar, actionBarTheme);
+        ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class Website241144 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-         ActionBarHelper.setupActionBar(actionBar, false, 
+         ActionBarHelper.configureHomeButton(actionBar, false, 
                resourceHelper.loadIcon(this, "button_grid"));
          ActionBarHelper.applyNavigationMode(actionBar, 
                navigationMode);
@@ -56,7 +56,7 @@ public class Website241144 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website241144WebClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -76,7 +76,7 @@ public class Website241144 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	    webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Website241144DownloadListener(this));
+		webView.setDownloadListener(new FileDownloadListener(this));
 
 		String webPage = "";
 		Intent intent = getIntent();
@@ -126,7 +126,7 @@ public class Website241144 extends SherlockActivity {
 		MenuInflater inflater =
          getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.inflateMenu(inflater, menu);
+		ActionBarHelper.inflateMenuExtras(inflater, menu);
 		// The item is kept so the progress methods can swap its action view. Until the menu exists
 		// they do nothing.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -254,7 +254,7 @@ public class Website241144 extends SherlockActivity {
       ActionBar actionBar = 
             getSupportActionBar();
       // The navigation mode is reapplied every time the activity starts, not only on create.
-      ActionBarHelper.restoreNavigationMode(actionBar, 
+      ActionBarHelper.applyNavigationMode(actionBar, 
             navigationMode);
 	}
 

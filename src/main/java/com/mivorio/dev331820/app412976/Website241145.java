@@ -43,7 +43,7 @@ public class Website241145 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-         ActionBarHelper.setupActionBar(actionBar, false, 
+         ActionBarHelper.configureHomeButton(actionBar, false, 
                resourceHelper.loadIcon(this, "button_grid"));
          ActionBarHelper.applyNavigationMode(actionBar, 
                navigationMode);
@@ -56,7 +56,7 @@ public class Website241145 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website241145WebClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -76,7 +76,7 @@ public class Website241145 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	    webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Website241145DownloadListener(this));
+		webView.setDownloadListener(new FileDownloadListener(this));
 
 		String webPage = "";
 		Intent intent = getIntent();
@@ -125,7 +125,7 @@ public class Website241145 extends SherlockActivity {
 		MenuInflater inflater =
          getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.inflateMenu(inflater, menu);
+		ActionBarHelper.inflateMenuExtras(inflater, menu);
 		// The refresh item is stored for the progress methods. Both are no-ops until this has run.
 		refreshItem = menu.findItem(R.id.refresh);
 		if (showProgressOnCreate) {
@@ -253,7 +253,7 @@ public class Website241145 extends SherlockActivity {
       ActionBar actionBar = 
             getSupportActionBar();
       // The stored navigation mode is applied again on each start.
-      ActionBarHelper.restoreNavigationMode(actionBar, 
+      ActionBarHelper.applyNavigationMode(actionBar, 
             navigationMode);
 	}
 

@@ -43,7 +43,7 @@ public class Website241147 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-         ActionBarHelper.setupActionBar(actionBar, false, 
+         ActionBarHelper.configureHomeButton(actionBar, false, 
                resourceHelper.loadIcon(this, "button_grid"));
          ActionBarHelper.applyNavigationMode(actionBar, 
                navigationMode);
@@ -56,7 +56,7 @@ public class Website241147 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Website241147WebClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -76,7 +76,7 @@ public class Website241147 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	    webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Website241147DownloadListener(this));
+		webView.setDownloadListener(new FileDownloadListener(this));
 
 		String webPage = "";
 		Intent intent = getIntent();
@@ -125,7 +125,7 @@ public class Website241147 extends SherlockActivity {
 		MenuInflater inflater =
          getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.inflateMenu(inflater, menu);
+		ActionBarHelper.inflateMenuExtras(inflater, menu);
 		// Stored for the progress methods. Until the menu is built they leave the action bar
 		// untouched.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -253,7 +253,7 @@ public class Website241147 extends SherlockActivity {
       ActionBar actionBar = 
             getSupportActionBar();
       // The navigation mode is reapplied each time the activity starts.
-      ActionBarHelper.restoreNavigationMode(actionBar, 
+      ActionBarHelper.applyNavigationMode(actionBar, 
             navigationMode);
 	}
 

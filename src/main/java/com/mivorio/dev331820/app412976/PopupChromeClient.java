@@ -1,0 +1,24 @@
+package com.mivorio.dev331820.app412976;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/** Shows the refresh item's spinner on Website241122 while a page loads. */
+class PopupChromeClient extends WebChromeClient {
+	private final Website241122 screen;
+
+	PopupChromeClient(Website241122 screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		// The flag lets onCreateOptionsMenu show the spinner for a load that began before the menu.
+		screen.progressVisible = newProgress < 100;
+		if (screen.progressVisible) {
+			screen.showProgress();
+		} else {
+			screen.hideProgress();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.mivorio.dev331820.app412976;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/** Shows the refresh item's spinner on Website241126 while a page loads. */
+class Website241126ChromeClient extends WebChromeClient {
+	private final Website241126 screen;
+
+	Website241126ChromeClient(Website241126 screen, byte unused) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		// The flag lets onCreateOptionsMenu show the spinner for a load that began before the menu.
+		screen.showProgress = newProgress < 100;
+		if (screen.showProgress) {
+			screen.showRefreshProgress();
+		} else {
+			screen.hideRefreshProgress();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.mivorio.dev331820.app412976;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/** Shows the refresh item's spinner on Website241141 while a page loads. */
+class Website241141ChromeClient extends WebChromeClient {
+	private final Website241141 screen;
+
+	Website241141ChromeClient(Website241141 screen, byte unused) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		// The flag lets onCreateOptionsMenu show the spinner for a load that began before the menu.
+		screen.showProgressOnMenu = newProgress < 100;
+		if (screen.showProgressOnMenu) {
+			screen.showProgressIndicator();
+		} else {
+			screen.hideProgressIndicator();
+		}
+	}
+}
