@@ -29,9 +29,6 @@ final class ActionBarHelper {
 			Website241142.class, Website241143.class, Website241144.class, Website241145.class,
 			Website241146.class, Website241147.class };
 
-	private ActionBarHelper() {
-	}
-
 	/** The navigation mode that the theme's action bar style gives. */
 	static int getNavigationMode(Activity activity) {
 		TypedArray style = activity.obtainStyledAttributes(null, new int[] { R.attr.navigationMode },

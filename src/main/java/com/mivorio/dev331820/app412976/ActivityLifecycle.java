@@ -9,9 +9,6 @@ import android.widget.LinearLayout;
  * position the screens pass, no banner is added and the content layout stays as it is.
  */
 final class ActivityLifecycle {
-	private ActivityLifecycle() {
-	}
-
 	static void onCreate(Activity activity, LinearLayout contentLayout, AdPosition position) {
 	}
 

@@ -7,9 +7,6 @@ import android.app.Activity;
  * to it once they are made, and it sends nothing anywhere.
  */
 final class AnalyticsTracker {
-	private AnalyticsTracker() {
-	}
-
 	static void track(Activity activity) {
 	}
 

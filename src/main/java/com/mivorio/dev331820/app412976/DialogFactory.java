@@ -6,9 +6,6 @@ import android.app.Dialog;
 
 /** Makes the dialogs that the screens show. */
 final class DialogFactory {
-	private DialogFactory() {
-	}
-
 	/** The load-error dialog: its OK button closes it. */
 	static Dialog createDialog(Activity activity) {
 		return new AlertDialog.Builder(activity)
