@@ -2,6 +2,7 @@ package com.mivorio.dev331820.app412976;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -97,6 +98,7 @@ public class Website241114 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This keeps the history that onCreate restores when no navigation page is passed. webView
         // is set in onCreate, which always runs earlier.
         webView.saveState(outState);
@@ -198,9 +200,10 @@ public class Website241114 extends SherlockActivity {
             localPage = i.getStringExtra("com.mivorio.dev331820.app412976.NAVIGATION_PAGE");
         }
         if(localPage != null && !localPage.equals("")) {
-            // Load local file from page.
-            webView.loadUrl("file:///android_asset/Website241114" +
-                    localPage);
+            // Load local file from page, or the start page when the page climbs out with "..".
+            String url = "file:///android_asset/Website241114" + localPage;
+            webView.loadUrl(Uri.parse(url.replace('\\', '/')).getPathSegments().contains("..")
+                    ? getString(R.string.Website241114_webview_content) : url);
         }
         else if(savedInstanceState != null) {
             webView.restoreState(savedInstanceState);

@@ -60,7 +60,7 @@ public class Website241127 extends SherlockActivity {
 		String path = Uri.parse(url).getPath();
 		if (path == null || !path.startsWith("/android_asset/"))
 			return false;
-		for (String segment : path.split("/")) {
+		for (String segment : path.replace('\\', '/').split("/")) {
 			if (segment.equals(".."))
 				return false;
 		}
@@ -247,6 +247,7 @@ public class Website241127 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

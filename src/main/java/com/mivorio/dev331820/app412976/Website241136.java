@@ -2,6 +2,7 @@ package com.mivorio.dev331820.app412976;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -134,7 +135,8 @@ public class Website241136 extends SherlockActivity {
 
 		if (navigationTo != null && !navigationTo.equals("")) {
 			String start = "file:///android_asset/Website241136" + navigationTo;
-			webView.loadUrl(start);
+			webView.loadUrl(Uri.parse(start.replace('\\', '/')).getPathSegments().contains("..")
+					? getString(R.string.Website241136_webview_content) : start);
 		} else if (savedInstanceState != null) {
 			// Saved WebView state is used only when no page extra was given.
 			webView.restoreState(savedInstanceState);
@@ -216,6 +218,7 @@ public class Website241136 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 	

@@ -3,6 +3,7 @@ package com.mivorio.dev331820.app412976;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -121,7 +122,8 @@ public class Website241142 extends SherlockActivity {
 		
 		if (initialPage != null && !initialPage.equals("")) {
 			String url = "file:///android_asset/Website241142" + initialPage;
-			webView.loadUrl(url);
+			webView.loadUrl(Uri.parse(url.replace('\\', '/')).getPathSegments().contains("..")
+					? getString(R.string.Website241142_webview_content) : url);
 		}
 		else if (savedInstanceState != null) {
 			// Restores the history written by onSaveInstanceState, but only when no navigation
@@ -237,6 +239,7 @@ public class Website241142 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

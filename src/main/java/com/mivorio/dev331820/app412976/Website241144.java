@@ -2,6 +2,7 @@ package com.mivorio.dev331820.app412976;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -84,12 +85,13 @@ public class Website241144 extends SherlockActivity {
 			webPage = intent
 					.getStringExtra("com.mivorio.dev331820.app412976.NAVIGATION_PAGE");
 		}
-		// The page extra takes priority over saved state. A non-empty extra always loads that
-		// page. The saved WebView history is restored only when the extra is missing, null or
-		// empty.
+		// The page extra takes priority over saved state. A non-empty extra loads that page, or the
+		// start page when it holds "..". The saved WebView history is restored only when the extra
+		// is missing, null or empty.
 		if (webPage != null && !webPage.equals("")) {
 			webPage = "file:///android_asset/Website241144" + webPage;
-			webView.loadUrl(webPage);
+			webView.loadUrl(Uri.parse(webPage.replace('\\', '/')).getPathSegments().contains("..")
+					? getString(R.string.Website241144_webview_content) : webPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
@@ -198,7 +200,9 @@ public class Website241144 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only the WebView state is saved. onCreate restores it when no page extra is given.
+		super.onSaveInstanceState(outState);
+		// The WebView state is saved beside the framework's. onCreate restores it when no page extra
+		// is given.
 		webView.saveState(outState);
 	}
 

@@ -2,6 +2,7 @@ package com.mivorio.dev331820.app412976;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -88,7 +89,8 @@ public class Website241145 extends SherlockActivity {
 		// extra is missing, null or empty, and the string resource is the last fallback.
 		if (webPage != null && !webPage.equals("")) {
 			webPage = "file:///android_asset/Website241145" + webPage;
-			webView.loadUrl(webPage);
+			webView.loadUrl(Uri.parse(webPage.replace('\\', '/')).getPathSegments().contains("..")
+					? getString(R.string.Website241145_webview_content) : webPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
@@ -196,8 +198,9 @@ public class Website241145 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// The bundle carries only WebView state. onCreate restores it when no page extra is
-		// present.
+		super.onSaveInstanceState(outState);
+		// The bundle carries WebView state beside the framework's. onCreate restores it when no
+		// page extra is present.
 		webView.saveState(outState);
 	}
 

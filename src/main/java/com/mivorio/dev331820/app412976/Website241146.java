@@ -2,6 +2,7 @@ package com.mivorio.dev331820.app412976;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -88,7 +89,8 @@ public class Website241146 extends SherlockActivity {
 		// empty, and the string resource is used only when neither is available.
 		if (webPage != null && !webPage.equals("")) {
 			webPage = "file:///android_asset/Website241146" + webPage;
-			webView.loadUrl(webPage);
+			webView.loadUrl(Uri.parse(webPage.replace('\\', '/')).getPathSegments().contains("..")
+					? getString(R.string.Website241146_webview_content) : webPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
@@ -197,7 +199,9 @@ public class Website241146 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView state is written. onCreate restores it when no page extra arrives.
+		super.onSaveInstanceState(outState);
+		// WebView state is written beside the framework's. onCreate restores it when no page extra
+		// arrives.
 		webView.saveState(outState);
 	}
 

@@ -2,6 +2,7 @@ package com.mivorio.dev331820.app412976;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -88,7 +89,8 @@ public class Website241147 extends SherlockActivity {
 		// empty, and the string resource is the final fallback.
 		if (webPage != null && !webPage.equals("")) {
 			webPage = "file:///android_asset/Website241147" + webPage;
-			webView.loadUrl(webPage);
+			webView.loadUrl(Uri.parse(webPage.replace('\\', '/')).getPathSegments().contains("..")
+					? getString(R.string.Website241147_webview_content) : webPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
@@ -197,8 +199,9 @@ public class Website241147 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// The saved bundle holds only WebView state. onCreate restores it when no page extra is
-		// given.
+		super.onSaveInstanceState(outState);
+		// The saved bundle holds WebView state beside the framework's. onCreate restores it when no
+		// page extra is given.
 		webView.saveState(outState);
 	}
 

@@ -39,13 +39,17 @@ public class PageClientsTest {
 	}
 
 	@Test
-	public void aPageExtraLoadsThatBundledPageAndTheCheckedGroupRefusesEscapes() {
+	public void aPageExtraLoadsThatBundledPageAndEveryScreenRefusesEscapes() throws Exception {
 		assertEquals("file:///android_asset/Website241134/about.html",
 				AppStartTest.loadedUrl(open(Website241134.class, "/about.html")));
 		assertEquals("file:///android_asset/Website241125/about.html",
 				AppStartTest.loadedUrl(open(Website241125.class, "/about.html")));
-		assertEquals("file:///android_asset/Website241125/index.html",
-				AppStartTest.loadedUrl(open(Website241125.class, "/../../databases/x.html")));
+		for (String screen : AppStartTest.SCREENS) {
+			Class<? extends SherlockActivity> type = Class.forName(Website241112.class.getPackage().getName()
+					+ ".Website241" + screen).asSubclass(SherlockActivity.class);
+			assertEquals("file:///android_asset/Website241" + screen + "/index.html",
+					AppStartTest.loadedUrl(open(type, "/../../databases/x.html")));
+		}
 	}
 
 	@Test
