@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241125ChromeClient extends WebChromeClient {
 	private final Website241125 screen;
 
-	Website241125ChromeClient(Website241125 screen, byte unused) {
+	Website241125ChromeClient(Website241125 screen) {
 		this.screen = screen;
 	}
 

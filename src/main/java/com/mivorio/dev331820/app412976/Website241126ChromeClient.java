@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241126ChromeClient extends WebChromeClient {
 	private final Website241126 screen;
 
-	Website241126ChromeClient(Website241126 screen, byte unused) {
+	Website241126ChromeClient(Website241126 screen) {
 		this.screen = screen;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241127ChromeClient extends WebChromeClient {
 	private final Website241127 screen;
 
-	Website241127ChromeClient(Website241127 screen, byte unused) {
+	Website241127ChromeClient(Website241127 screen) {
 		this.screen = screen;
 	}
 

@@ -106,7 +106,7 @@ public class Website241128 extends SherlockActivity {
 		// be created first.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById (R.id.webView1);
-		webView.setWebChromeClient(new Website241128ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241128ChromeClient(this));
         if(geolocationEnabled) {
 		    webView.getSettings().setGeolocationEnabled(true);
         }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241128ChromeClient extends WebChromeClient {
 	private final Website241128 screen;
 
-	Website241128ChromeClient(Website241128 screen, byte unused) {
+	Website241128ChromeClient(Website241128 screen) {
 		this.screen = screen;
 	}
 

@@ -99,7 +99,7 @@ public class Website241134 extends SherlockActivity {
 		webView = (WebView) findViewById(R.id.webView1);
 		
 		
-		webView.setWebChromeClient(new Website241134ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241134ChromeClient(this));
 		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241134ChromeClient extends WebChromeClient {
 	private final Website241134 screen;
 
-	Website241134ChromeClient(Website241134 screen, byte unused) {
+	Website241134ChromeClient(Website241134 screen) {
 		this.screen = screen;
 	}
 

@@ -99,7 +99,7 @@ public class Website241135 extends SherlockActivity {
 		webView = (WebView) findViewById(R.id.webView1);
 		
 		
-		webView.setWebChromeClient(new Website241135ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241135ChromeClient(this));
 		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);

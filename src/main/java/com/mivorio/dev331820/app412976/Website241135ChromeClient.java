@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241135ChromeClient extends WebChromeClient {
 	private final Website241135 screen;
 
-	Website241135ChromeClient(Website241135 screen, byte unused) {
+	Website241135ChromeClient(Website241135 screen) {
 		this.screen = screen;
 	}
 

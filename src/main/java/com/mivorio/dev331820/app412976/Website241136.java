@@ -99,7 +99,7 @@ public class Website241136 extends SherlockActivity {
 		webView = (WebView) findViewById(R.id.webView1);
 		
 		
-		webView.setWebChromeClient(new Website241136ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241136ChromeClient(this));
 		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241136ChromeClient extends WebChromeClient {
 	private final Website241136 screen;
 
-	Website241136ChromeClient(Website241136 screen, byte unused) {
+	Website241136ChromeClient(Website241136 screen) {
 		this.screen = screen;
 	}
 

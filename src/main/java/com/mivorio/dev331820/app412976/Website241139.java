@@ -99,7 +99,7 @@ public class Website241139 extends SherlockActivity {
 		webView = (WebView) findViewById(R.id.webView1);
 		
 		
-		webView.setWebChromeClient(new Website241139ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241139ChromeClient(this));
 		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);

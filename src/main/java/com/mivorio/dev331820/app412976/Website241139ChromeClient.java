@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241139ChromeClient extends WebChromeClient {
 	private final Website241139 screen;
 
-	Website241139ChromeClient(Website241139 screen, byte unused) {
+	Website241139ChromeClient(Website241139 screen) {
 		this.screen = screen;
 	}
 

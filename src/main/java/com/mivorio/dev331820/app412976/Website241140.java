@@ -90,7 +90,7 @@ public class Website241140 extends SherlockActivity {
 
 		webView = (WebView)findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website241140ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241140ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241140ChromeClient extends WebChromeClient {
 	private final Website241140 screen;
 
-	Website241140ChromeClient(Website241140 screen, byte unused) {
+	Website241140ChromeClient(Website241140 screen) {
 		this.screen = screen;
 	}
 

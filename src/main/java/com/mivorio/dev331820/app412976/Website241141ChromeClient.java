@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241141ChromeClient extends WebChromeClient {
 	private final Website241141 screen;
 
-	Website241141ChromeClient(Website241141 screen, byte unused) {
+	Website241141ChromeClient(Website241141 screen) {
 		this.screen = screen;
 	}
 

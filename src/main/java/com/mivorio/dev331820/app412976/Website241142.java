@@ -90,7 +90,7 @@ public class Website241142 extends SherlockActivity {
 
 		webView = (WebView)findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website241142ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241142ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241142ChromeClient extends WebChromeClient {
 	private final Website241142 screen;
 
-	Website241142ChromeClient(Website241142 screen, byte unused) {
+	Website241142ChromeClient(Website241142 screen) {
 		this.screen = screen;
 	}
 

@@ -90,7 +90,7 @@ public class Website241143 extends SherlockActivity {
 
 		webView = (WebView)findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website241143ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241143ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 

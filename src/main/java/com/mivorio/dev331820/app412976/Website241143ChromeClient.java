@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241143ChromeClient extends WebChromeClient {
 	private final Website241143 screen;
 
-	Website241143ChromeClient(Website241143 screen, byte unused) {
+	Website241143ChromeClient(Website241143 screen) {
 		this.screen = screen;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241144ChromeClient extends WebChromeClient {
 	private final Website241144 screen;
 
-	Website241144ChromeClient(Website241144 screen, byte unused) {
+	Website241144ChromeClient(Website241144 screen) {
 		this.screen = screen;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241145ChromeClient extends WebChromeClient {
 	private final Website241145 screen;
 
-	Website241145ChromeClient(Website241145 screen, byte unused) {
+	Website241145ChromeClient(Website241145 screen) {
 		this.screen = screen;
 	}
 

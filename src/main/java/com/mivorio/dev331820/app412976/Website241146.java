@@ -52,7 +52,7 @@ public class Website241146 extends SherlockActivity {
 		// webView
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website241146ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241146ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}

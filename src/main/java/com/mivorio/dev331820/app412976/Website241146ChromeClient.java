@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241146ChromeClient extends WebChromeClient {
 	private final Website241146 screen;
 
-	Website241146ChromeClient(Website241146 screen, byte unused) {
+	Website241146ChromeClient(Website241146 screen) {
 		this.screen = screen;
 	}
 

@@ -52,7 +52,7 @@ public class Website241147 extends SherlockActivity {
 		// webView
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website241147ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website241147ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}

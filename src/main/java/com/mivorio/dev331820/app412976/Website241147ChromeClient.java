@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Website241147ChromeClient extends WebChromeClient {
 	private final Website241147 screen;
 
-	Website241147ChromeClient(Website241147 screen, byte unused) {
+	Website241147ChromeClient(Website241147 screen) {
 		this.screen = screen;
 	}
 
