@@ -163,7 +163,7 @@ public class Website241112 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
         webView = (WebView)this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WindowChromeClient(this));
+		webView.setWebChromeClient(new Website241112ChromeClient(this));
         if(geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

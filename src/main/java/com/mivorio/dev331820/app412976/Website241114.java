@@ -163,7 +163,7 @@ public class Website241114 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
         webView = (WebView)this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new GeoChromeClient(this));
+		webView.setWebChromeClient(new Website241114ChromeClient(this));
         if(geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

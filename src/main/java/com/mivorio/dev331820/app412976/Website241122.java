@@ -163,7 +163,7 @@ public class Website241122 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
         webView = (WebView)this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PopupChromeClient(this));
+		webView.setWebChromeClient(new Website241122ChromeClient(this));
         if(geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

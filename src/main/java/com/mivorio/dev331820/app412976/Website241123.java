@@ -163,7 +163,7 @@ public class Website241123 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
         webView = (WebView)this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ZoomChromeClient(this));
+		webView.setWebChromeClient(new Website241123ChromeClient(this));
         if(geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

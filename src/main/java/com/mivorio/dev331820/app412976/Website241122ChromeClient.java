@@ -3,11 +3,11 @@ package com.mivorio.dev331820.app412976;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows the refresh item's spinner on Website241123 while a page loads. */
-class ZoomChromeClient extends WebChromeClient {
-	private final Website241123 screen;
+/** Shows the refresh item's spinner on Website241122 while a page loads. */
+class Website241122ChromeClient extends WebChromeClient {
+	private final Website241122 screen;
 
-	ZoomChromeClient(Website241123 screen) {
+	Website241122ChromeClient(Website241122 screen) {
 		this.screen = screen;
 	}
 

@@ -3,11 +3,11 @@ package com.mivorio.dev331820.app412976;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows the refresh item's spinner on Website241112 while a page loads. */
-class WindowChromeClient extends WebChromeClient {
-	private final Website241112 screen;
+/** Shows the refresh item's spinner on Website241123 while a page loads. */
+class Website241123ChromeClient extends WebChromeClient {
+	private final Website241123 screen;
 
-	WindowChromeClient(Website241112 screen) {
+	Website241123ChromeClient(Website241123 screen) {
 		this.screen = screen;
 	}
 

@@ -3,11 +3,11 @@ package com.mivorio.dev331820.app412976;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows the refresh item's spinner on Website241122 while a page loads. */
-class PopupChromeClient extends WebChromeClient {
-	private final Website241122 screen;
+/** Shows the refresh item's spinner on Website241112 while a page loads. */
+class Website241112ChromeClient extends WebChromeClient {
+	private final Website241112 screen;
 
-	PopupChromeClient(Website241122 screen) {
+	Website241112ChromeClient(Website241112 screen) {
 		this.screen = screen;
 	}
 

@@ -4,10 +4,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /** Shows the refresh item's spinner on Website241114 while a page loads. */
-class GeoChromeClient extends WebChromeClient {
+class Website241114ChromeClient extends WebChromeClient {
 	private final Website241114 screen;
 
-	GeoChromeClient(Website241114 screen) {
+	Website241114ChromeClient(Website241114 screen) {
 		this.screen = screen;
 	}
 
