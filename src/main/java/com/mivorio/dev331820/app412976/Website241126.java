@@ -27,7 +27,7 @@ public class Website241126 extends SherlockActivity {
 	 * -1 means the theme has not been read yet. onCreate fills it from the theme and onStart
 	 * reapplies it.
 	 */
-	int actionBarStyle = -1;
+	int navigationMode = -1;
 	private int colorFade = -1;
 	boolean isDark = false;
 	boolean showProgress = false;
@@ -95,12 +95,12 @@ public class Website241126 extends SherlockActivity {
 		setContentView(R.layout.website241126);
 		
 		// Update action bar
-		if(actionBarStyle == -1)
-			actionBarStyle = ActionBarHelper.getNavigationMode(this);
+		if(navigationMode == -1)
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		final ActionBar ab = getSupportActionBar();
 		if(ab != null) {
 			ActionBarHelper.configureHomeButton(ab, false, iconLoader.loadIcon(this, "button_grid"));
-			ActionBarHelper.applyNavigationMode(ab, actionBarStyle);
+			ActionBarHelper.applyNavigationMode(ab, navigationMode);
 		}
 		// onPause and onResume call CookieSyncManager.getInstance(), which needs this instance to
 		// be created first.
@@ -256,7 +256,7 @@ public class Website241126 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
         ActivityLifecycle.onStart(this);
-		ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
 	}
 	@Override
 	protected void onStop() {

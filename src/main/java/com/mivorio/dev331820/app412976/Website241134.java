@@ -32,7 +32,7 @@ public class Website241134 extends SherlockActivity {
  	WebView webView;
 	 	
 	private MenuItem refreshMenuItem;
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	
 	private void invokeWebViewMethod(String name) {
 		if (webView != null) {
@@ -85,12 +85,12 @@ public class Website241134 extends SherlockActivity {
 		
 		// Set up action bar
 
-        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getNavigationMode(this);
+        if (navigationMode == -1) navigationMode = ActionBarHelper.getNavigationMode(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
         	ActionBarHelper.configureHomeButton(actionBar, false, iconLoader.loadIcon(this, "button_grid"));
-        	ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
+        	ActionBarHelper.applyNavigationMode(actionBar, navigationMode);
         }
 		
 		// CookieSyncManager.getInstance() in onPause and onResume relies on this instance
@@ -174,7 +174,7 @@ public class Website241134 extends SherlockActivity {
 		super.onStart();
 		ActivityLifecycle.onStart(this);
 		// Reapplied on every start, using the theme resolved once in onCreate.
-		ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarTheme);
+		ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
 	}
 
 	@Override

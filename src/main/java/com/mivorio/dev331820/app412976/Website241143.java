@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  */
 public class Website241143 extends SherlockActivity {
 	WebView webView;
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	private int pendingTheme = -1;
 
 	boolean autoCloseEnabled = false;
@@ -76,12 +76,12 @@ public class Website241143 extends SherlockActivity {
 
 		// -1 means the theme has not been resolved yet, so it is looked up once and then reused by
 		// onStart.
-		if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getNavigationMode(this);
+		if (navigationMode == -1) navigationMode = ActionBarHelper.getNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.configureHomeButton(actionBar, false, iconHelper.loadIcon(this, "button_grid"));
-			ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
+			ActionBarHelper.applyNavigationMode(actionBar, navigationMode);
 		}
 		
 		// Must run before onPause and onResume, because CookieSyncManager.getInstance() throws
@@ -249,7 +249,7 @@ public class Website241143 extends SherlockActivity {
 		ActivityLifecycle.onActivityStarted(this);
 		
 		ActionBar actionBar = getSupportActionBar();
-        ActionBarHelper.applyNavigationMode(actionBar, actionBarTheme);
+        ActionBarHelper.applyNavigationMode(actionBar, navigationMode);
 	}
 	
 	@Override
