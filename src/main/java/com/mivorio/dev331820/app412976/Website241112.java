@@ -180,7 +180,7 @@ public class Website241112 extends SherlockActivity {
         // Enable HTML5 local storage
         webView.getSettings().setDomStorageEnabled(true);
         // Turn on plugins (if API level is supported)
-        if(Build.VERSION.SDK_INT > 7) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 		// Enable zoom

@@ -121,7 +121,7 @@ public class Website241128 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
         // PluginState exists from API level 8, so older platforms skip it.
-        if(android.os.Build.VERSION.SDK_INT > 7) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
