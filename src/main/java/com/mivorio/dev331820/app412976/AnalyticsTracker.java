@@ -9,10 +9,4 @@ import android.app.Activity;
 final class AnalyticsTracker {
 	static void track(Activity activity) {
 	}
-
-	static void trackScreen(Activity activity) {
-	}
-
-	static void init(Activity activity) {
-	}
 }

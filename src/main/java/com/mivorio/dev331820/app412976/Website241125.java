@@ -86,7 +86,7 @@ public class Website241125 extends SherlockActivity {
 	@Override
 	public void onBackPressed()
 	{
-	   ActivityLifecycle.onBack(this);
+	   ActivityLifecycle.onBackPressed(this);
 	   super.onBackPressed(); 
 	}
 	@Override
@@ -156,8 +156,8 @@ public class Website241125 extends SherlockActivity {
 		}
 
         final LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycle.attachAdBanner(this, contentLayout, AdPosition.NONE);
-        AnalyticsTracker.trackScreen(this);
+        ActivityLifecycle.onCreate(this, contentLayout, AdPosition.NONE);
+        AnalyticsTracker.track(this);
 	}
 	
 	@Override
@@ -222,7 +222,7 @@ public class Website241125 extends SherlockActivity {
 	protected void onPause() {
 		// Ads and lifecycle hooks pause before super.onPause(). The WebView and cookie sync stop
 		// after it, the reverse of the order in onResume.
-		ActivityLifecycle.pauseAds();
+		ActivityLifecycle.onBeforePause();
         ActivityLifecycle.onPause(this);
 		super.onPause();
 		callWebViewMethod("onPause");
@@ -261,7 +261,7 @@ public class Website241125 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-        ActivityLifecycle.stopAds();
+        ActivityLifecycle.onStop();
     }
 
 }

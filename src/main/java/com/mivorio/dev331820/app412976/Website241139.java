@@ -149,7 +149,7 @@ public class Website241139 extends SherlockActivity {
 		
 		ActivityLifecycle.onCreate(this, contentView, AdPosition.NONE);
 		
-		AnalyticsTracker.init(this);
+		AnalyticsTracker.track(this);
 	}
 	
 	@Override
@@ -224,7 +224,7 @@ public class Website241139 extends SherlockActivity {
 	
 	@Override
 	protected void onPause() {
-		ActivityLifecycle.beforePause();
+		ActivityLifecycle.onBeforePause();
 		ActivityLifecycle.onPause(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");

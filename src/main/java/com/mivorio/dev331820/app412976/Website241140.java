@@ -64,7 +64,7 @@ public class Website241140 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycle.onActivityBackPressed(this);
+		ActivityLifecycle.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -134,7 +134,7 @@ public class Website241140 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Website241140_webview_content));
 		}
 
-		ActivityLifecycle.onActivityCreated(this,
+		ActivityLifecycle.onCreate(this,
 				(LinearLayout)findViewById(R.id.contentLayout),
 				AdPosition.NONE);
 		AnalyticsTracker.track(this);					
@@ -174,7 +174,7 @@ public class Website241140 extends SherlockActivity {
 
 	@Override	
 	protected void onDestroy() {
-		ActivityLifecycle.onActivityDestroyed(this);
+		ActivityLifecycle.onDestroy(this);
 		super.onDestroy();
 	}
 	
@@ -215,9 +215,9 @@ public class Website241140 extends SherlockActivity {
 	
 	@Override	
 	protected void onPause() {
-		ActivityLifecycle.onActivityPausing();
+		ActivityLifecycle.onBeforePause();
 		
-		ActivityLifecycle.onActivityPaused(this);
+		ActivityLifecycle.onPause(this);
 		super.onPause();
 		// Called through reflection so that platforms whose WebView lacks onPause still run.
 		invokeWebViewMethod("onPause");
@@ -234,7 +234,7 @@ public class Website241140 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycle.onActivityResumed(this);
+		ActivityLifecycle.onResume(this);
 	}
 	
 	@Override
@@ -246,7 +246,7 @@ public class Website241140 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycle.onActivityStarted(this);
+		ActivityLifecycle.onStart(this);
 		
 		ActionBar actionBar = getSupportActionBar();
         ActionBarHelper.applyNavigationMode(actionBar, navigationMode);
@@ -255,7 +255,7 @@ public class Website241140 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-	  	ActivityLifecycle.onActivityStopped();
+	  	ActivityLifecycle.onStop();
 	}
 	
 }

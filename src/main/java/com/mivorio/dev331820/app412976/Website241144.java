@@ -100,7 +100,7 @@ public class Website241144 extends SherlockActivity {
 
 
 
-		ActivityLifecycle.addAdView(this,
+		ActivityLifecycle.onCreate(this,
 				(LinearLayout) 
             findViewById(R.id.contentLayout), AdPosition.NONE);
 		
@@ -213,14 +213,14 @@ public class Website241144 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycle.onActivityBackPressed(this);
+		ActivityLifecycle.onBackPressed(this);
 		super.onBackPressed();
 	}
 
 	
 	@Override
 	protected void onDestroy() {
-		 ActivityLifecycle.onActivityDestroyed(this);
+		 ActivityLifecycle.onDestroy(this);
 		 super.onDestroy();
 	}
 
@@ -229,8 +229,8 @@ public class Website241144 extends SherlockActivity {
 	protected void onPause() {
 		// Session and activity are reported paused before the superclass call. The WebView and
 		// cookie sync are paused after it.
-		ActivityLifecycle.pauseSession();
-		ActivityLifecycle.onActivityPaused(this);
+		ActivityLifecycle.onBeforePause();
+		ActivityLifecycle.onPause(this);
 		super.onPause();
 		
 		invokeWebViewMethod("onPause");
@@ -247,13 +247,13 @@ public class Website241144 extends SherlockActivity {
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 
-      ActivityLifecycle.onActivityResumed(this);
+      ActivityLifecycle.onResume(this);
 	}
 
 	@Override
 	protected void onStart() {
 	   super.onStart();
-      ActivityLifecycle.onActivityStarted(this);
+      ActivityLifecycle.onStart(this);
 
       ActionBar actionBar = 
             getSupportActionBar();
@@ -265,7 +265,7 @@ public class Website241144 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-      ActivityLifecycle.stopSession();
+      ActivityLifecycle.onStop();
 	}
 
 }

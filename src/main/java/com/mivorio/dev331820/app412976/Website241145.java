@@ -99,7 +99,7 @@ public class Website241145 extends SherlockActivity {
 
 
 
-		ActivityLifecycle.addAdView(this,
+		ActivityLifecycle.onCreate(this,
 				(LinearLayout) 
             findViewById(R.id.contentLayout), AdPosition.NONE);
 		
@@ -211,14 +211,14 @@ public class Website241145 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycle.onActivityBackPressed(this);
+		ActivityLifecycle.onBackPressed(this);
 		super.onBackPressed();
 	}
 
 	
 	@Override
 	protected void onDestroy() {
-		 ActivityLifecycle.onActivityDestroyed(this);
+		 ActivityLifecycle.onDestroy(this);
 		 super.onDestroy();
 	}
 
@@ -227,8 +227,8 @@ public class Website241145 extends SherlockActivity {
 	protected void onPause() {
 		// Lifecycle reporting happens before the superclass call. Pausing the WebView and cookie
 		// sync happens after it.
-		ActivityLifecycle.pauseSession();
-		ActivityLifecycle.onActivityPaused(this);
+		ActivityLifecycle.onBeforePause();
+		ActivityLifecycle.onPause(this);
 		super.onPause();
 		
 		invokeWebViewMethod("onPause");
@@ -245,13 +245,13 @@ public class Website241145 extends SherlockActivity {
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 
-      ActivityLifecycle.onActivityResumed(this);
+      ActivityLifecycle.onResume(this);
 	}
 
 	@Override
 	protected void onStart() {
 	   super.onStart();
-      ActivityLifecycle.onActivityStarted(this);
+      ActivityLifecycle.onStart(this);
 
       ActionBar actionBar = 
             getSupportActionBar();
@@ -263,7 +263,7 @@ public class Website241145 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-      ActivityLifecycle.stopSession();
+      ActivityLifecycle.onStop();
 	}
 
 }
