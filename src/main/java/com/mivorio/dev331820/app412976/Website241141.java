@@ -19,7 +19,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * One screen hosting a single WebView. The back key walks the page history before it leaves the
@@ -42,8 +41,7 @@ public class Website241141 extends SherlockActivity {
 	private void invokeWebViewMethod(String methodName) {
 		if (webView != null) {
 			try {
-				Method onPause = WebView.class.getMethod(methodName);
-				onPause.invoke(webView);
+				WebView.class.getMethod(methodName).invoke(webView);
 			}
 			catch (NoSuchMethodException e) {}
 			catch (IllegalAccessException e) {}

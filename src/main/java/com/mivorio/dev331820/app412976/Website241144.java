@@ -18,7 +18,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class Website241144 extends SherlockActivity {
 	private static IconLoader resourceHelper = new IconLoader();
@@ -114,9 +113,7 @@ public class Website241144 extends SherlockActivity {
          try {
             // The method is looked up by name at runtime so this class still runs where WebView
             // lacks it. Any lookup or invocation failure is dropped silently.
-            Method pauseMethod =
-               WebView.class.getMethod(methodName);
-            pauseMethod.invoke(webView);
+            WebView.class.getMethod(methodName).invoke(webView);
          } catch (NoSuchMethodException e) {
          } catch (IllegalAccessException e) {
          } catch (InvocationTargetException e) {
@@ -151,9 +148,7 @@ public class Website241144 extends SherlockActivity {
 		default:
 			// Items ActionBarHelper does not handle fall back to the superclass.
 			if (!ActionBarHelper.handleMenuItem(this, item)) {
-				boolean value = 
-				      super.onOptionsItemSelected(item);
-				return value;
+				return super.onOptionsItemSelected(item);
 			}
 			return true;
 		}

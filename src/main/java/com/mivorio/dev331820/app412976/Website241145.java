@@ -18,7 +18,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class Website241145 extends SherlockActivity {
 	private static IconLoader resourceHelper = new IconLoader();
@@ -113,9 +112,7 @@ public class Website241145 extends SherlockActivity {
          try {
             // Resolved by name at runtime so the call is skipped where WebView has no such method.
             // Every lookup or invocation failure is ignored.
-            Method pauseMethod =
-               WebView.class.getMethod(methodName);
-            pauseMethod.invoke(webView);
+            WebView.class.getMethod(methodName).invoke(webView);
          } catch (NoSuchMethodException e) {
          } catch (IllegalAccessException e) {
          } catch (InvocationTargetException e) {
@@ -149,9 +146,7 @@ public class Website241145 extends SherlockActivity {
 		default:
 			// The superclass handles only the items ActionBarHelper leaves unhandled.
 			if (!ActionBarHelper.handleMenuItem(this, item)) {
-				boolean value = 
-				      super.onOptionsItemSelected(item);
-				return value;
+				return super.onOptionsItemSelected(item);
 			}
 			return true;
 		}

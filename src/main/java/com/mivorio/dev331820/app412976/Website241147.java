@@ -18,7 +18,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class Website241147 extends SherlockActivity {
 	private static IconLoader resourceHelper = new IconLoader();
@@ -113,9 +112,7 @@ public class Website241147 extends SherlockActivity {
          try {
             // Looked up by name so the call is skipped where WebView lacks the method. Any failure
             // during lookup or invocation is silently ignored.
-            Method pauseMethod =
-               WebView.class.getMethod(methodName);
-            pauseMethod.invoke(webView);
+            WebView.class.getMethod(methodName).invoke(webView);
          } catch (NoSuchMethodException e) {
          } catch (IllegalAccessException e) {
          } catch (InvocationTargetException e) {
@@ -150,9 +147,7 @@ public class Website241147 extends SherlockActivity {
 		default:
 			// The superclass handles only what ActionBarHelper does not.
 			if (!ActionBarHelper.handleMenuItem(this, item)) {
-				boolean value = 
-				      super.onOptionsItemSelected(item);
-				return value;
+				return super.onOptionsItemSelected(item);
 			}
 			return true;
 		}
