@@ -222,7 +222,7 @@ public class Website241144 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// Session and activity are reported paused before the superclass call. The WebView and
+		// The pause is reported twice before the superclass call. The WebView and
 		// cookie sync are paused after it.
 		ActivityLifecycle.onBeforePause();
 		ActivityLifecycle.onPause(this);

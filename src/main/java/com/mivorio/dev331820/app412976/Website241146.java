@@ -221,7 +221,7 @@ public class Website241146 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		// The session pause and activity report come before the superclass call. The WebView and
+		// Both pause reports come before the superclass call. The WebView and
 		// cookie sync are paused after it.
 		ActivityLifecycle.onBeforePause();
 		ActivityLifecycle.onPause(this);
